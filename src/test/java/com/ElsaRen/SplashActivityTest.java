@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +42,9 @@ public class SplashActivityTest {
     }
 
     @SuppressWarnings("unchecked")
-    private Activity launch(ResolveInfo entry) throws Exception {
+    private ActivityController<? extends Activity> launch(ResolveInfo entry) throws Exception {
         Class<? extends Activity> splash = (Class<? extends Activity>) Class.forName(entry.activityInfo.name);
-        return Robolectric.buildActivity(splash).setup().get();
+        return Robolectric.buildActivity(splash).setup();
     }
 
     @Test
@@ -56,7 +57,7 @@ public class SplashActivityTest {
             row.put("image", "a.png");
             db.getWritableDatabase().insert("ImageDetail", null, row);
             long start = SystemClock.uptimeMillis();
-            Activity splash = launch(entry);
+            Activity splash = launch(entry).get();
 
             assertTrue(prefs.getBoolean("fistrun", false));
             assertFalse(prefs.getBoolean("fillter", true));
@@ -88,5 +89,16 @@ public class SplashActivityTest {
         prefs.edit().putBoolean("fistrun", true).putBoolean("fillter", true).commit();
         launch(launcherEntries().get(0));
         assertTrue(prefs.getBoolean("fillter", false));
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNoMainMenu() throws Exception {
+        for (ResolveInfo entry : launcherEntries()) {
+            ActivityController<? extends Activity> splash = launch(entry);
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        }
     }
 }

@@ -17,6 +17,7 @@ public class SplashActivity extends Activity {
      **/
     private final int SPLASH_DISPLAY_LENGTH = 3000;
     DBHelper db;
+    private final Handler handler = new Handler();
     TextView app_name, loading_txt;
     private static final String MY_PREFS = "my_prefs";
 
@@ -46,7 +47,7 @@ public class SplashActivity extends Activity {
 
         /* New Handler to start the Menu-Activity
          * and close this Splash-Screen after some seconds.*/
-        new Handler().postDelayed(new Runnable(){
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 // Runs after 3000 ms; finishing the splash keeps it out of the back stack behind
@@ -63,5 +64,11 @@ public class SplashActivity extends Activity {
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "PSL-74.TTF");
         app_name.setTypeface(custom_font);
         loading_txt.setTypeface(custom_font);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
