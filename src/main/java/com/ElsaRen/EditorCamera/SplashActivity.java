@@ -59,8 +59,8 @@ public class SplashActivity extends Activity {
             }
         }, SPLASH_DISPLAY_LENGTH);
 
-        app_name = (TextView) findViewById(R.id.app_name);
-        loading_txt = (TextView) findViewById(R.id.loading_txt);
+        app_name = findViewById(R.id.app_name);
+        loading_txt = findViewById(R.id.loading_txt);
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "PSL-74.TTF");
         app_name.setTypeface(custom_font);
         loading_txt.setTypeface(custom_font);
